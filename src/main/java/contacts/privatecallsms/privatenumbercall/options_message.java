@@ -1,0 +1,556 @@
+package contacts.privatecallsms.privatenumbercall;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the device's phone contacts with a case-insensitive name-prefix filter and opens messaging
+ * for the tapped row.
+ */
+public class options_message extends Activity implements AdapterView.OnItemClickListener {
+
+
+    ListView listView;
+    boolean test;
+    Intent data;
+    Context context;
+    Toast mToast;
+    private EditText ed;
+    ListView lv;
+    Button select;
+    int nameCount;
+
+    List<RowItem1> rowItems;
+    List<RowItem1> rowItems2;
+
+    List<String> name1 = new ArrayList<String>();
+    List<String> ContactIDs = new ArrayList<String>();
+    List<String> NUMBERS = new ArrayList<String>();
+
+    List<String> id1 = new ArrayList<String>();
+    List<String> phno1 = new ArrayList<String>();
+    List<String> photo = new ArrayList<String>();
+
+    List<String> email_array = new ArrayList<String>();
+    List<String> ID1 = new ArrayList<String>();
+
+    ArrayList<String> emlRecs = new ArrayList<String>();
+    ArrayList<String> idis = new ArrayList<String>();
+    ArrayList<String> Names = new ArrayList<String>();
+
+    String lv_arr[] = {};
+    String NUMBER[] = {};
+    String ContactID[] = {};
+
+    String id11[] = {};
+
+
+    String email_real_array[] = {};
+    String ID1_array[] = {};
+    String aa[] = {};
+    String ee[] = {};
+    String ff[] = {};
+
+    String liste_photo[] = {};
+    String numbers[] = {};
+
+
+    String idis_array[] = {};
+    String name222[] = {};
+    String email222[] = {};
+
+    String liste_array[] = {};
+    String liste_numbers[] = {};
+
+    String liste_filtre[] = {};
+    String filtre_numbers[] = {};
+
+    String liste_buffer[] = {};
+    String email_buffer[] = {};
+    String ID1_buffer[] = {};
+    String buffer_numbers[] = {};
+
+    int contactTotal = 0;
+
+    public Integer[] images = {};
+
+    int textlength = 0;
+    int bufferCount = 0;
+    int unusedCount = 0;
+    public int k;
+
+
+    public Integer[] images_sup = {};
+    private Uri uriContact;
+    Bitmap photo2 = null;
+
+    Integer tempValue = 0;
+    int extraIndex = 0;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.listview_adsup);
+
+        // Locks the screen to portrait; onConfigurationChanged applies the same lock again.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        context = this.getBaseContext();
+
+
+        // These helpers append to a field list and return that same list, so each call adds rows
+        // to what earlier calls collected.
+        name222 = new String[getNameEmailDetails2().size()];
+        name222 = getNameEmailDetails2().toArray(name222);
+
+        email222 = new String[getNameEmailDetails().size()];
+        email222 = getNameEmailDetails().toArray(email222);
+
+        nameCount = name222.length;
+        idis_array = new String[getIDs().size()];
+        idis_array = getIDs().toArray(idis_array);
+
+
+        ed = (EditText) findViewById(R.id.EditText01);
+
+        // Must run before the buffers below are taken. It fills lv_arr, numbers and ID1_array,
+        // which stay the full, index-aligned contact list for the life of the activity.
+        getAllContacts(getContentResolver());
+
+        aa = ID1_array;
+        ff = lv_arr;
+        ee = numbers;
+        contactTotal = ID1_array.length;
+
+        // The buffers hold the rows currently shown, in adapter order. onItemClick indexes all
+        // three, so they must always be reassigned together.
+        liste_buffer = ff;
+
+        buffer_numbers = ee;
+        ID1_buffer = aa;
+
+        bufferCount = liste_buffer.length;
+
+
+        rowItems = new ArrayList<RowItem1>();
+        /*Generate Row Item which contains text from array.*/
+        for (int i = 0; i < liste_buffer.length; i++) {
+            RowItem1 item = new RowItem1(liste_buffer[i], buffer_numbers[i]);
+            rowItems.add(item);
+        }
+        listView = (ListView) findViewById(R.id.list);
+
+        CustomListViewAdapter1 adapter = new CustomListViewAdapter1(this,
+                R.layout.list_row1, rowItems);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
+
+
+
+
+        // Rebuilds the visible list on every edit of the search box.
+        ed.addTextChangedListener((new TextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                rowItems2 = new ArrayList<RowItem1>();
+                textlength = ed.getText().length();
+                // name1, phno1 and ID1 are reused here as scratch lists for the matches.
+                // getAllContacts has already copied the full list into the arrays, so clearing
+                // them loses no contacts.
+                name1.clear();
+                phno1.clear();
+                ID1.clear();
+
+                for (int i = 0; i < lv_arr.length; i++) {
+                    // Guards subSequence, which would throw for a name shorter than the typed
+                    // text. For example, typed "Ann" skips "Al" and compares "Ann" against the
+                    // first three letters of "Anna".
+                    if (textlength <= lv_arr[i].length()) {
+
+                        // Empty text gives textlength 0, and subSequence(0, 0) is "", so every
+                        // name matches.
+                        if (ed.getText().toString()
+                                .equalsIgnoreCase(
+                                        (String) lv_arr[i].subSequence(0, textlength))) {
+
+                            name1.add(lv_arr[i]);
+                            phno1.add(numbers[i]);
+                            ID1.add(ID1_array[i]);
+
+                            RowItem1 item2 = new RowItem1(lv_arr[i], numbers[i]);
+                            rowItems2.add(item2);
+
+                        }
+                    }
+
+                }
+
+                // Replaces the buffers with the matches so onItemClick sees the same rows, in the
+                // same order, as adapter2.
+                liste_buffer = new String[name1.size()];
+                liste_buffer = name1.toArray(liste_buffer);
+                buffer_numbers = new String[phno1.size()];
+                buffer_numbers = phno1.toArray(buffer_numbers);
+                bufferCount = liste_buffer.length;
+                ID1_buffer = new String[ID1.size()];
+                ID1_buffer = ID1.toArray(ID1_buffer);
+
+
+                CustomListViewAdapter1 adapter2 = new CustomListViewAdapter1(options_message.this,
+                        R.layout.list_row1, rowItems2);
+                // A new adapter is set on each keystroke; the list is rebuilt rather than filtered
+                // in place.
+                listView.setAdapter(adapter2);
+
+            }
+        }));
+    }
+
+    /**
+     * Finds the buffer entry whose index equals the row id. This relies on the adapter's id being
+     * the row's position in the buffers.
+     */
+    public void onItemClick(AdapterView<?> parent, final View view,
+                            int position, long id) {
+
+        k = 0;
+        while (k < bufferCount) {
+
+
+            if ((int) id == k) {
+
+                String telUri = "tel:" + buffer_numbers[k];
+                String numero = buffer_numbers[k];
+                String name = liste_buffer[k];
+                String nameAndNumber = liste_buffer[k] + "\n" + buffer_numbers[k] + "\n";
+                String rowId = ID1_buffer[k];
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
+                intent.setType("vnd.android-dir/mms-sms");
+                intent.putExtra("address", numero);
+
+
+                // Uri.fromParts encodes the number as the scheme-specific part, so its characters
+                // are not parsed as URI syntax.
+                Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", numero, null));
+                // Both intents are started, the sms: one first; the later launch is the one left
+                // in front.
+                startActivity(sendIntent);
+                startActivity(intent);
+
+
+            }
+            k++;
+        }
+    }
+
+
+    /**
+     * Loads every phone row sorted by display name, so a contact with several numbers yields
+     * several rows. Results are appended to name1, phno1 and ID1 and then copied into the
+     * index-aligned arrays.
+     */
+    public void getAllContacts(ContentResolver cr) {
+        Cursor phones = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name ASC");
+        while (phones.moveToNext()) {
+
+            String name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));//display_name
+            String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));//data1
+            // This is the phone data row's _ID, not the contact's ID.
+            String IDUri = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID)); //_id
+            name1.add(name);//display_name
+            phno1.add(phoneNumber);//data1
+            ID1.add(IDUri);//_id
+
+        }
+
+        lv_arr = new String[name1.size()];
+        lv_arr = name1.toArray(lv_arr);
+        numbers = new String[phno1.size()];
+        numbers = phno1.toArray(numbers);
+        ID1_array = new String[ID1.size()];
+        ID1_array = ID1.toArray(ID1_array);
+
+
+        phones.close();
+
+    }
+
+    /**
+     * Returns column 3 of PROJECTION, Email.DATA, for every email row.
+     */
+    public ArrayList<String> getNameEmailDetails() {
+        ContentResolver cr = getContentResolver();
+
+        final String[] PROJECTION = new String[]{
+                ContactsContract.CommonDataKinds.Email._ID,
+                ContactsContract.Data.DISPLAY_NAME_PRIMARY,
+                ContactsContract.Data.PHOTO_ID,
+                ContactsContract.CommonDataKinds.Email.DATA,
+                ContactsContract.CommonDataKinds.Email.CONTACT_ID};
+
+        // Puts rows whose display name has no '@' before those that do, then sorts by name, then
+        // by address ignoring case.
+        final String order = "CASE WHEN "
+                + "display_name"
+                + " NOT LIKE '%@%' THEN 1 ELSE 2 END, "
+                + "display_name"
+                + ", "
+                + ContactsContract.CommonDataKinds.Email.DATA
+                + " COLLATE NOCASE";
+        // Leaves out rows with an empty address.
+        final String filter = ContactsContract.CommonDataKinds.Email.DATA + " NOT LIKE ''";
+        // getIDs and getNameEmailDetails2 run this same query, so the three lists line up row for
+        // row while the data does not change between calls.
+        Cursor cur = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, PROJECTION, filter, null, order);
+
+        if (cur.moveToFirst()) {
+
+            do {
+                String emlAddr = cur.getString(3);
+
+
+                emlRecs.add(emlAddr);
+
+            } while (cur.moveToNext());
+        }
+
+
+        cur.close();
+        return emlRecs;
+    }
+
+    /**
+     * Returns column 0, the email data row's _ID.
+     */
+    public ArrayList<String> getIDs() {
+        ContentResolver cr = getContentResolver();
+
+        final String[] PROJECTION = new String[]{
+                ContactsContract.CommonDataKinds.Email._ID,
+                ContactsContract.Data.DISPLAY_NAME_PRIMARY,
+                ContactsContract.Data.PHOTO_ID,
+                ContactsContract.CommonDataKinds.Email.DATA,
+                ContactsContract.CommonDataKinds.Email.CONTACT_ID};
+
+        final String order = "CASE WHEN "
+                + "display_name"
+                + " NOT LIKE '%@%' THEN 1 ELSE 2 END, "
+                + "display_name"
+                + ", "
+                + ContactsContract.CommonDataKinds.Email.DATA
+                + " COLLATE NOCASE";
+        final String filter = ContactsContract.CommonDataKinds.Email.DATA + " NOT LIKE ''";
+        Cursor cur = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, PROJECTION, filter, null, order);
+
+        if (cur.moveToFirst()) {
+
+            do {
+                String IDS = cur.getString(0);
+
+                idis.add(IDS);
+
+            } while (cur.moveToNext());
+        }
+
+
+        cur.close();
+
+        return idis;
+    }
+
+    /**
+     * Returns column 1, DISPLAY_NAME_PRIMARY.
+     */
+    public ArrayList<String> getNameEmailDetails2() {
+
+        ContentResolver cr = getContentResolver();
+
+        final String[] PROJECTION = new String[]{
+                ContactsContract.CommonDataKinds.Email._ID,
+                ContactsContract.Data.DISPLAY_NAME_PRIMARY,
+                ContactsContract.Data.PHOTO_ID,
+                ContactsContract.CommonDataKinds.Email.DATA,
+                ContactsContract.CommonDataKinds.Email.CONTACT_ID};
+
+        final String order = "CASE WHEN "
+                + "display_name"
+                + " NOT LIKE '%@%' THEN 1 ELSE 2 END, "
+                + "display_name"
+                + ", "
+                + ContactsContract.CommonDataKinds.Email.DATA
+                + " COLLATE NOCASE";
+        final String filter = ContactsContract.CommonDataKinds.Email.DATA + " NOT LIKE ''";
+        Cursor cur = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, PROJECTION, filter, null, order);
+
+        if (cur.moveToFirst()) {
+
+            do {
+                String name = cur.getString(1);
+
+                Names.add(name);
+
+            } while (cur.moveToNext());
+        }
+
+
+        cur.close();
+
+
+        return Names;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only records the picked contact URI; retrieveID reads it later.
+        if (requestCode == REQUEST_CODE_PICK_CONTACTS && resultCode == RESULT_OK) {
+            uriContact = data.getData();
+
+        }
+
+    }
+
+
+    private String contactID; // contacts unique ID (contacts)
+
+
+    private static final String SENDER_ID = "YOUR_SENDER_ID";
+
+    private static final String PUSHBOTS_APPLICATION_ID = "YOUR_PUSHBOTS_APPLICATION_ID";
+    private static final int REQUEST_CODE_PICK_CONTACTS = 1;
+
+
+    private AdView adView;
+
+    private InterstitialAd interstitial;
+
+
+    /**
+     * Static, so it is shared by every instance; true from onStart until onStop.
+     */
+    static boolean active = false;
+
+
+    /**
+     * Needs uriContact from onActivityResult. Resolves the contact ID, then that contact's first
+     * mobile-type number; both are appended to lists and the arrays are rebuilt from them.
+     */
+    private void retrieveID() {
+
+
+        Cursor cursorID = getContentResolver().query(uriContact,
+                new String[]{ContactsContract.Contacts._ID},
+                null, null, null);
+
+
+        if (cursorID.moveToFirst()) {
+
+            contactID = cursorID.getString(cursorID
+                    .getColumnIndex(ContactsContract.Contacts._ID));
+            ContactIDs.add(contactID);
+        }
+
+        ContactID = new String[ContactIDs.size()];
+        ContactID = ContactIDs.toArray(ContactID);
+        cursorID.close();
+
+
+        // Only TYPE_MOBILE numbers match. The contact ID is a bound argument, while the type
+        // constant is concatenated in as a number.
+        Cursor cursorPhone = getContentResolver().query(
+                ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+
+                new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER},
+
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ? AND "
+                        + ContactsContract.CommonDataKinds.Phone.TYPE + " = "
+                        + ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE,
+
+                new String[]{contactID},
+                null);
+
+        if (cursorPhone.moveToFirst()) {
+            String contactNumber = cursorPhone.getString(cursorPhone
+                    .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+
+            NUMBERS.add(contactNumber);
+        }
+
+
+        NUMBER = new String[NUMBERS.size()];
+        NUMBER = NUMBERS.toArray(NUMBER);
+        cursorPhone.close();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        active = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        active = false;
+    }
+
+    public static boolean isActive() {
+        return active;
+    }
+
+
+    /**
+     * getIdentifier returns 0 when no drawable has that name.
+     */
+    public int getDrawableId(Context context, String name) {
+        return (context.getResources().getIdentifier(name, "drawable", context.getPackageName()));
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+    }
+
+}
