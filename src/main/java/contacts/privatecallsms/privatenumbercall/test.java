@@ -195,12 +195,12 @@ public class test extends Activity {
                 y_system = year ;
                 m_system = monthOfYear ;
                 d_system = dayOfMonth ;
-            	// firstDate and secondDate both keep the clock fields from creation, so their
-            	// difference is whole days. For example, tomorrow gives 86,400,000 ms.
+            	// firstDate and secondDate keep the clock fields from creation, which can differ
+            	// by a few milliseconds. For example, tomorrow gives about 86,400,000 ms.
             	secondDate.set(y_system, m_system, d_system);
 	        	diffInMillisec = secondDate.getTimeInMillis() - firstDate.getTimeInMillis();
-	        	// 86,400,000 fits in an int, and the division truncates toward zero.
-	        	diffInDays = (int) (diffInMillisec / (1000 * 60 * 60 * 24));
+	        	// Rounded to whole days, so those milliseconds (or a DST hour) don't turn -1 into 0.
+	        	diffInDays = (int) Math.round(diffInMillisec / (1000.0 * 60 * 60 * 24));
 	        	
                 
         }
