@@ -1,6 +1,7 @@
 package contacts.privatecallsms.privatenumbercall;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -271,9 +272,12 @@ public class options_message extends Activity implements AdapterView.OnItemClick
                 // are not parsed as URI syntax.
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", numero, null));
                 // Both intents are started, the sms: one first; the later launch is the one left
-                // in front.
-                startActivity(sendIntent);
-                startActivity(intent);
+                // in front. A device with no app for one of them keeps what opened.
+                try {
+                    startActivity(sendIntent);
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
 
 
             }

@@ -116,8 +116,6 @@ public class test extends Activity {
 	              h_choisi = myCalendar
 	            		  .get(Calendar.HOUR_OF_DAY);
 	              mn_choisi = myCalendar.get(Calendar.MINUTE); 
-	              // This counts openings of the time dialog, not confirmed picks.
-	              timePickCount++ ;
 	          }
 	      });
 	      
@@ -142,7 +140,7 @@ public class test extends Activity {
 	          	    	mToast.show();
 	          	    
 	          	}
-	            else if ((timePickCount == 0 )&& (h_choisi == 0)  && (mn_choisi == 0)) {
+	            else if (timePickCount == 0 ) {
 	          	    	mToast = Toast.makeText(getApplicationContext(),"set time", Toast.LENGTH_LONG);
 	          	    	mToast.show();
 	          	    
@@ -150,8 +148,7 @@ public class test extends Activity {
 	          else
 	          {
 		            	// Negative means the chosen moment lies before the creation time. duration
-		            	// is computed in onTimeSet from diffInDays at that moment, so the date
-		            	// must be chosen before the time.
+		            	// is computed in onTimeSet, and again in onDateSet once a time is picked.
 		            	if (duration < 0)   {
 		            		mToast = Toast.makeText(getApplicationContext(),"error in selected time, check again", Toast.LENGTH_LONG);
 							mToast.show();
@@ -169,9 +166,9 @@ public class test extends Activity {
 	                      // cancels the PendingIntent of any earlier one scheduled here.
 	                      PendingIntent pendingIntent = PendingIntent.getActivity(test.this, 2, myintent, PendingIntent.FLAG_CANCEL_CURRENT);
 	                      AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-	                      // RTC_WAKEUP wakes the device. The trigger is the current time plus
-	                      // duration, not the picked calendar value.
-	                      am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + duration_milisecond , pendingIntent);
+	                      // RTC_WAKEUP wakes the device. The trigger is the creation time (firstDate)
+	                      // plus duration, not the picked calendar value.
+	                      am.set(AlarmManager.RTC_WAKEUP, firstDate.getTimeInMillis() + duration_milisecond , pendingIntent);
 	                      mToast = Toast.makeText(getApplicationContext(),"Reminder set successfully", Toast.LENGTH_LONG);
 	                	  mToast.show();
 	                	  Intent myintent1 = new Intent(test.this,MainActivity.class);
@@ -201,6 +198,7 @@ public class test extends Activity {
 	        	diffInMillisec = secondDate.getTimeInMillis() - firstDate.getTimeInMillis();
 	        	// Rounded to whole days, so those milliseconds (or a DST hour) don't turn -1 into 0.
 	        	diffInDays = (int) Math.round(diffInMillisec / (1000.0 * 60 * 60 * 24));
+	        	if (timePickCount != 0) timeSetListener.onTimeSet(null, h_choisi, mn_choisi);
 	        	
                 
         }
@@ -216,6 +214,8 @@ public class test extends Activity {
                 // 1440 - 1350 - 1440 + 1440 = 90.
                 h_choisi = hourOfDay ;
                 mn_choisi = minute ;  
+                // Counts confirmed picks; a cancelled dialog leaves it unchanged.
+                timePickCount++ ;
                 
                 //calculate the difference in minutes between now and the selected date and time;
                 //a picked 00:00 counts as the end of the selected day

@@ -1,11 +1,14 @@
 package contacts.privatecallsms.privatenumbercall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
@@ -82,6 +85,18 @@ public class ContactListsTest {
         Intent sms = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals(Uri.fromParts("sms", "5551", null), sms.getData());
+
+        // With an app for sms: alone, the tap opens it and doesn't crash.
+        ComponentName smsApp = new ComponentName("sms.app", "sms.app.Compose");
+        IntentFilter smsLinks = new IntentFilter(Intent.ACTION_VIEW);
+        smsLinks.addCategory(Intent.CATEGORY_DEFAULT);
+        smsLinks.addDataScheme("sms");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(smsApp);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(smsApp, smsLinks);
+        shadowOf(screen.getApplication()).checkActivities(true);
+        tap(screen, 0);
+        assertEquals(sms.getData(), shadowOf(screen).getNextStartedActivity().getData());
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
         type(screen, "");
         assertEquals(4, rows(screen).size());

@@ -32,6 +32,7 @@ public class ReminderTest {
 
     private TimeZone zone;
     private test screen;
+    private long created;
 
     /** A zone where it is now about noon, so that an hour before and after stay in today. */
     @Before
@@ -41,6 +42,7 @@ public class ReminderTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)));
         Intent start = new Intent().putExtra("StringName", "Anna");
         screen = Robolectric.buildActivity(test.class, start).setup().get();
+        created = System.currentTimeMillis();
     }
 
     @After
@@ -57,11 +59,11 @@ public class ReminderTest {
         dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
-    private void pickTime(int hour, int minute) {
+    private void pickTime(int hour, int minute, int button) {
         screen.findViewById(R.id.time).performClick();
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);
-        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        dialog.onClick(dialog, button);
     }
 
     private String save() {
@@ -70,19 +72,20 @@ public class ReminderTest {
     }
 
     @Test
-    public void schedulesAnAlarmThatShowsTheName() {
+    public void schedulesAnAlarmThatShowsTheName() throws InterruptedException {
+        // The time is picked before the date, and time passes on the screen before save.
+        pickTime(8, 0, DialogInterface.BUTTON_POSITIVE);
         pickDate(1);
-        pickTime(8, 0);
         int duration = 1440 - (screen.currentHour * 60 + screen.currentMinute) + 480;
-        long before = System.currentTimeMillis();
+        Thread.sleep(100);
         assertEquals("Reminder set successfully", save());
-        long after = System.currentTimeMillis();
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
-        assertTrue(alarm.getTriggerAtMs() >= before + duration * 60000L
-                && alarm.getTriggerAtMs() <= after + duration * 60000L);
+        // Counted from the screen's creation, not from save.
+        assertTrue(alarm.getTriggerAtMs() <= created + duration * 60000L
+                && alarm.getTriggerAtMs() > created + duration * 60000L - 60000L);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
@@ -100,7 +103,9 @@ public class ReminderTest {
         assertEquals("set an other date", save());
         pickDate(0);
         assertEquals("set time", save());
-        pickTime(screen.currentHour - 1, screen.currentMinute);
+        pickTime(screen.currentHour + 1, screen.currentMinute, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("set time", save());
+        pickTime(screen.currentHour - 1, screen.currentMinute, DialogInterface.BUTTON_POSITIVE);
         assertEquals("error in selected time, check again", save());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
         assertNull(alarms.getNextScheduledAlarm());
