@@ -71,17 +71,17 @@ public class options_message extends Activity implements AdapterView.OnItemClick
 
     String email_real_array[] = {};
     String ID1_array[] = {};
-    String aa[] = {};
-    String ee[] = {};
-    String ff[] = {};
+    String idArrayCopy[] = {};
+    String numbersCopy[] = {};
+    String namesCopy[] = {};
 
     String liste_photo[] = {};
     String numbers[] = {};
 
 
     String idis_array[] = {};
-    String name222[] = {};
-    String email222[] = {};
+    String emailNames[] = {};
+    String emailAddresses[] = {};
 
     String liste_array[] = {};
     String liste_numbers[] = {};
@@ -126,13 +126,13 @@ public class options_message extends Activity implements AdapterView.OnItemClick
 
         // These helpers append to a field list and return that same list, so each call adds rows
         // to what earlier calls collected.
-        name222 = new String[getNameEmailDetails2().size()];
-        name222 = getNameEmailDetails2().toArray(name222);
+        emailNames = new String[getNameEmailDetails2().size()];
+        emailNames = getNameEmailDetails2().toArray(emailNames);
 
-        email222 = new String[getNameEmailDetails().size()];
-        email222 = getNameEmailDetails().toArray(email222);
+        emailAddresses = new String[getNameEmailDetails().size()];
+        emailAddresses = getNameEmailDetails().toArray(emailAddresses);
 
-        nameCount = name222.length;
+        nameCount = emailNames.length;
         idis_array = new String[getIDs().size()];
         idis_array = getIDs().toArray(idis_array);
 
@@ -143,17 +143,17 @@ public class options_message extends Activity implements AdapterView.OnItemClick
         // which stay the full, index-aligned contact list for the life of the activity.
         getAllContacts(getContentResolver());
 
-        aa = ID1_array;
-        ff = lv_arr;
-        ee = numbers;
+        idArrayCopy = ID1_array;
+        namesCopy = lv_arr;
+        numbersCopy = numbers;
         contactTotal = ID1_array.length;
 
         // The buffers hold the rows currently shown, in adapter order. onItemClick indexes all
         // three, so they must always be reassigned together.
-        liste_buffer = ff;
+        liste_buffer = namesCopy;
 
-        buffer_numbers = ee;
-        ID1_buffer = aa;
+        buffer_numbers = numbersCopy;
+        ID1_buffer = idArrayCopy;
 
         bufferCount = liste_buffer.length;
 

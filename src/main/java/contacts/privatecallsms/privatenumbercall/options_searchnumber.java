@@ -70,17 +70,17 @@ public class options_searchnumber extends Activity implements AdapterView.OnItem
 
     String email_real_array[] = {};
     String ID1_array[] = {};
-    String aa[] = {};
-    String ee[] = {};
-    String ff[] = {};
+    String idArrayCopy[] = {};
+    String numbersCopy[] = {};
+    String namesCopy[] = {};
 
     String liste_photo[] = {};
     String numbers[] = {};
 
 
     String idis_array[] = {};
-    String name222[] = {};
-    String email222[] = {};
+    String emailNames[] = {};
+    String emailAddresses[] = {};
 
     String liste_array[] = {};
     String liste_numbers[] = {};
@@ -125,13 +125,13 @@ public class options_searchnumber extends Activity implements AdapterView.OnItem
 
         // Each helper appends to its field list and returns it, so repeated calls add the query's
         // rows again.
-        name222 = new String[getNameEmailDetails2().size()];
-        name222 = getNameEmailDetails2().toArray(name222);
+        emailNames = new String[getNameEmailDetails2().size()];
+        emailNames = getNameEmailDetails2().toArray(emailNames);
 
-        email222 = new String[getNameEmailDetails().size()];
-        email222 = getNameEmailDetails().toArray(email222);
+        emailAddresses = new String[getNameEmailDetails().size()];
+        emailAddresses = getNameEmailDetails().toArray(emailAddresses);
 
-        nameCount = name222.length;
+        nameCount = emailNames.length;
         idis_array = new String[getIDs().size()];
         idis_array = getIDs().toArray(idis_array);
 
@@ -142,17 +142,17 @@ public class options_searchnumber extends Activity implements AdapterView.OnItem
         // always searches. It must run before they are assigned.
         getAllContacts(getContentResolver());
 
-        aa = ID1_array;
-        ff = lv_arr;
-        ee = numbers;
+        idArrayCopy = ID1_array;
+        namesCopy = lv_arr;
+        numbersCopy = numbers;
         contactTotal = ID1_array.length;
 
         // The buffers mirror the rows on screen, in adapter order; onItemClick indexes them by
         // row, so all three change together.
-        liste_buffer = ff;
+        liste_buffer = namesCopy;
 
-        buffer_numbers = ee;
-        ID1_buffer = aa;
+        buffer_numbers = numbersCopy;
+        ID1_buffer = idArrayCopy;
 
         bufferCount = liste_buffer.length;
 
