@@ -148,8 +148,8 @@ public class options_message extends Activity implements AdapterView.OnItemClick
         numbersCopy = numbers;
         contactTotal = ID1_array.length;
 
-        // The buffers hold the rows currently shown, in adapter order. onItemClick indexes all
-        // three, so they must always be reassigned together.
+        // The buffers hold the rows currently shown, in adapter order. onItemClick reads the
+        // tapped row's number from them, so they must always be reassigned together.
         liste_buffer = namesCopy;
 
         buffer_numbers = numbersCopy;
@@ -175,7 +175,7 @@ public class options_message extends Activity implements AdapterView.OnItemClick
 
 
         // Rebuilds the visible list on every edit of the search box.
-        ed.addTextChangedListener((new TextWatcher() {
+        ed.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -241,7 +241,7 @@ public class options_message extends Activity implements AdapterView.OnItemClick
                 listView.setAdapter(adapter2);
 
             }
-        }));
+        });
     }
 
     /**
@@ -257,11 +257,7 @@ public class options_message extends Activity implements AdapterView.OnItemClick
 
             if ((int) id == k) {
 
-                String telUri = "tel:" + buffer_numbers[k];
                 String numero = buffer_numbers[k];
-                String name = liste_buffer[k];
-                String nameAndNumber = liste_buffer[k] + "\n" + buffer_numbers[k] + "\n";
-                String rowId = ID1_buffer[k];
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setType("vnd.android-dir/mms-sms");
@@ -546,7 +542,7 @@ public class options_message extends Activity implements AdapterView.OnItemClick
      * getIdentifier returns 0 when no drawable has that name.
      */
     public int getDrawableId(Context context, String name) {
-        return (context.getResources().getIdentifier(name, "drawable", context.getPackageName()));
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
     @Override

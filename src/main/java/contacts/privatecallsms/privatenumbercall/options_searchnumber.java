@@ -147,8 +147,8 @@ public class options_searchnumber extends Activity implements AdapterView.OnItem
         numbersCopy = numbers;
         contactTotal = ID1_array.length;
 
-        // The buffers mirror the rows on screen, in adapter order; onItemClick indexes them by
-        // row, so all three change together.
+        // The buffers mirror the rows on screen, in adapter order; onItemClick counts rows by
+        // them, so all three change together.
         liste_buffer = namesCopy;
 
         buffer_numbers = numbersCopy;
@@ -172,7 +172,7 @@ public class options_searchnumber extends Activity implements AdapterView.OnItem
 
 
         // Every edit rebuilds the shown rows from the full arrays.
-        ed.addTextChangedListener((new TextWatcher() {
+        ed.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -234,7 +234,7 @@ public class options_searchnumber extends Activity implements AdapterView.OnItem
                 listView.setAdapter(adapter2);
 
             }
-        }));
+        });
     }
 
     /**
@@ -249,13 +249,6 @@ public class options_searchnumber extends Activity implements AdapterView.OnItem
 
 
             if ((int) id == k) {
-
-                String telUri = "tel:" + buffer_numbers[k];
-                String number = buffer_numbers[k];
-                String name = liste_buffer[k];
-                String nameAndNumber = liste_buffer[k] + "\n" + buffer_numbers[k] + "\n";
-                String rowId = ID1_buffer[k];
-
 
                 // The intent carries no extras, so searchbynumber starts without the tapped
                 // contact.
@@ -528,7 +521,7 @@ public class options_searchnumber extends Activity implements AdapterView.OnItem
      * Returns 0 when no drawable with that name exists.
      */
     public int getDrawableId(Context context, String name) {
-        return (context.getResources().getIdentifier(name, "drawable", context.getPackageName()));
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
     @Override
