@@ -21,7 +21,7 @@ public class subscribe extends Activity {
 	   String mail;
 	   EditText pays;
 	   String nom_pays;
-	   EditText person;
+	   EditText email;
 	   
 	   @Override
 	  public void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class subscribe extends Activity {
 	     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	     
 	 send = (Button) findViewById(R.id.save);
-	 person = (EditText) findViewById(R.id.email);
+	 email = (EditText) findViewById(R.id.email);
 	 	 pays = (EditText) findViewById(R.id.pays);
 	     
 	     send.setOnClickListener(new View.OnClickListener() {
@@ -39,7 +39,7 @@ public class subscribe extends Activity {
 	            @Override
 	           public void onClick(View v) {
 	            	
-	          mail = person.getText().toString();    	
+	          mail = email.getText().toString();    	
 	          nom_pays = pays.getText().toString();
 	          // The email is checked before the country, so only one toast shows per tap. Only
 	          // exact "" is rejected, so whitespace passes.
@@ -65,11 +65,8 @@ public class subscribe extends Activity {
 	            	i.putExtra(Intent.EXTRA_TEXT, mail + "\n" +nom_pays);
 
 
-	            	try {
-	            	    startActivity(Intent.createChooser(i, "sending..."));
-	            	} catch (Throwable e) {
-	            	    throw e;
-	                    			}}
+	            	startActivity(Intent.createChooser(i, "sending..."));
+	            	}
 	        
 	            }});
 	     }
