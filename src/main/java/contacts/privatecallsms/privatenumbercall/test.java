@@ -32,12 +32,12 @@ public class test extends Activity {
 	TextView lblDateAndTime   ;
 	DateFormat fmtDateAndTime = DateFormat.getDateTimeInstance();
     Button save;
-	int y_system = 0;
-	int m_system = 0;
-	int d_system = 0;
+	int y_choisi = 0;
+	int m_choisi = 0;
+	int d_choisi = 0;
 	int currentYear = 0;
 	int currentMonth = 0;
-	int day = 0;
+	int currentDay = 0;
 	int currentHour = 0;
 	int currentMinute = 0; 
 	int h_choisi = 0;
@@ -71,12 +71,10 @@ public class test extends Activity {
 	  public void onCreate(Bundle icicle) {
 	      super.onCreate(icicle);
 	      setContentView(R.layout.reminder_data);
-	      {	
 		      Bundle extras = getIntent().getExtras();
 		      if (extras != null)
 		      {
 		    	  name=extras.getString("StringName");
-		      }
 		      }
 		    firstDate = Calendar.getInstance();	
 		    secondDate = Calendar.getInstance();	
@@ -89,7 +87,7 @@ public class test extends Activity {
 	      // from when save is pressed.
 	      currentYear = myCalendar.get(Calendar.YEAR);
 	      currentMonth = myCalendar.get(Calendar.MONTH);
-	      day = myCalendar.get(Calendar.DATE);
+	      currentDay = myCalendar.get(Calendar.DATE);
 	      currentHour = myCalendar.get(Calendar.HOUR_OF_DAY);
 	      currentMinute = myCalendar.get(Calendar.MINUTE);		
 	      
@@ -121,7 +119,7 @@ public class test extends Activity {
 	      
 	      updateLabel();
 	      //calculate the first date to compare with an other "selected" date
-	      firstDate.set(currentYear, currentMonth, day);
+	      firstDate.set(currentYear, currentMonth, currentDay);
 	      
 	      save.setOnClickListener(new View.OnClickListener() {
 
@@ -129,7 +127,7 @@ public class test extends Activity {
 	           public void onClick(View v) {
 	            	
 	            	// All three being 0 means no date was picked yet.
-	            	if ((y_system == 0 )&& (m_system == 0)  && (d_system == 0)) {
+	            	if ((y_choisi == 0 )&& (m_choisi == 0)  && (d_choisi == 0)) {
 	      	    	mToast = Toast.makeText(getApplicationContext(),"set date", Toast.LENGTH_LONG);
 	      	    	mToast.show();
 	      	    
@@ -189,12 +187,12 @@ public class test extends Activity {
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                y_system = year ;
-                m_system = monthOfYear ;
-                d_system = dayOfMonth ;
+                y_choisi = year ;
+                m_choisi = monthOfYear ;
+                d_choisi = dayOfMonth ;
             	// firstDate and secondDate keep the clock fields from creation, which can differ
             	// by a few milliseconds. For example, tomorrow gives about 86,400,000 ms.
-            	secondDate.set(y_system, m_system, d_system);
+            	secondDate.set(y_choisi, m_choisi, d_choisi);
 	        	diffInMillisec = secondDate.getTimeInMillis() - firstDate.getTimeInMillis();
 	        	// Rounded to whole days, so those milliseconds (or a DST hour) don't turn -1 into 0.
 	        	diffInDays = (int) Math.round(diffInMillisec / (1000.0 * 60 * 60 * 24));
